@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import com.google.appinventor.components.runtime.Component;
 
@@ -59,7 +60,8 @@ public class LiteTest {
     @Test
     public void backKeyRunsBackPressed() {
         lite form = started();
-        form.onBackPressed();
+        form.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        form.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertSame(Boolean.TRUE, global(form, "g$backPressed"));
         assertTrue(form.isFinishing());
     }
