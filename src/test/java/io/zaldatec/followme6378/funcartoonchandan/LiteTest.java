@@ -110,6 +110,7 @@ public class LiteTest {
         WrongType wrong = assertThrows(WrongType.class,
                 () -> form.dispatchEvent.applyN(form, 7, "Initialize", NO_ARGS));
         assertTrue(wrong.getMessage(), wrong.getMessage().contains("argument 2"));
+        form.dispatchGenericEvent.applyN(form, "Initialize", true, NO_ARGS);
     }
 
     @Test
